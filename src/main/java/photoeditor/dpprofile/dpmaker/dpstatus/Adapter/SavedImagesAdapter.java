@@ -35,9 +35,8 @@ public class SavedImagesAdapter extends RecyclerView.Adapter<SavedImagesAdapter.
   }
 
   /**
-   * This constructor assigns context and activity to themselves, so both stay null. Binding then
-   * reaches setDynamicHeightWidthForImageView, which dereferences activity, so this instance can
-   * only be bound after context and activity are set some other way.
+   * This constructor has no context or activity, so both stay null until onCreateViewHolder takes
+   * them from the list's screen, before the first bind needs them.
    */
   public SavedImagesAdapter(String[] filePath, String[] fileName) {
     this.context = context;
@@ -56,6 +55,10 @@ public class SavedImagesAdapter extends RecyclerView.Adapter<SavedImagesAdapter.
 
   @Override
   public SavedImagesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    if (activity == null) {
+      activity = (SavedImagesActivity) parent.getContext();
+      context = activity;
+    }
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     View view = inflater.inflate(R.layout.design_saved_images_grid, parent, false);
     SavedImagesViewHolder viewHolder = new SavedImagesViewHolder(view);

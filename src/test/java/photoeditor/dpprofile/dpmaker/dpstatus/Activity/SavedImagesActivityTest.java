@@ -24,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
+import photoeditor.dpprofile.dpmaker.dpstatus.Adapter.SavedImagesAdapter;
 import photoeditor.dpprofile.dpmaker.dpstatus.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +49,19 @@ public class SavedImagesActivityTest {
         Intent shown = shadowOf(saved).getNextStartedActivity();
         assertEquals(DisplayImageActivity.class.getName(), shown.getComponent().getClassName());
         assertEquals(older.getAbsolutePath(), shown.getStringExtra("filePath"));
+    }
+
+    @Test
+    public void anAdapterMadeWithoutContextTakesItFromItsList() throws Exception {
+        File image = Screens.jpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "1.jpg"), 80, 80, Color.RED);
+        SavedImagesActivity saved = Robolectric.buildActivity(SavedImagesActivity.class).setup().get();
+        RecyclerView grid = saved.findViewById(R.id.rvSavedImages);
+        grid.setAdapter(new SavedImagesAdapter(new String[]{image.getAbsolutePath()}, new String[]{"1.jpg"}));
+        Screens.idle();
+
+        grid.getChildAt(0).performClick();
+
+        assertEquals(image.getAbsolutePath(), shadowOf(saved).getNextStartedActivity().getStringExtra("filePath"));
     }
 
     @Test
