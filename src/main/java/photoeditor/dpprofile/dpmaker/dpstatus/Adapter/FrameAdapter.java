@@ -18,28 +18,28 @@ import photoeditor.dpprofile.dpmaker.dpstatus.Other.SquareImageView;
 import photoeditor.dpprofile.dpmaker.dpstatus.R;
 
 /**
- * Grid of frames: fontNames holds image values for Glide and namelist holds the captions. Both are
- * indexed by the same position.
+ * Grid of frames: frameImages holds image values for Glide and namelist holds the captions. Both
+ * are indexed by the same position.
  */
 public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.SavedImagesViewHolder> {
   private Context context;
   private Activity activity;
   List<String> namelist;
-  List<Integer> fontNames;
+  List<Integer> frameImages;
 
-  public FrameAdapter(Context context, Activity activity, List<Integer> fontNames, List<String> namelist) {
+  public FrameAdapter(Context context, Activity activity, List<Integer> frameImages, List<String> namelist) {
     this.context = context;
     this.activity = activity;
-    this.fontNames = fontNames;
+    this.frameImages = frameImages;
     this.namelist = namelist;
   }
 
 
   @Override
   public int getItemCount() {
-    // The count comes only from fontNames, so namelist must be at least as long. Otherwise binding
-    // throws IndexOutOfBoundsException.
-    return fontNames.size();
+    // The count comes only from frameImages, so namelist must be at least as long. Otherwise
+    // binding throws IndexOutOfBoundsException.
+    return frameImages.size();
   }
 
   @Override
@@ -52,7 +52,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.SavedImagesV
 
   @Override
   public void onBindViewHolder(SavedImagesViewHolder holder, int position) {
-    Glide.with(context).load(fontNames.get(position)).
+    Glide.with(context).load(frameImages.get(position)).
             into(holder.ivImg);
     holder.name.setText(namelist.get(position));
   }

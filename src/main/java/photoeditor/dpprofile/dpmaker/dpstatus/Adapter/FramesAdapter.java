@@ -24,18 +24,18 @@ import photoeditor.dpprofile.dpmaker.dpstatus.R;
 public class FramesAdapter extends RecyclerView.Adapter<FramesAdapter.SavedImagesViewHolder> {
   private Context context;
   private Activity activity;
-  List<Integer> fontNames;
+  List<Integer> frameImages;
 
-  public FramesAdapter(Context context, Activity activity, List<Integer> fontNames) {
+  public FramesAdapter(Context context, Activity activity, List<Integer> frameImages) {
     this.context = context;
     this.activity = activity;
-    this.fontNames = fontNames;
+    this.frameImages = frameImages;
   }
 
 
   @Override
   public int getItemCount() {
-    return fontNames.size();
+    return frameImages.size();
   }
 
   @Override
@@ -48,8 +48,8 @@ public class FramesAdapter extends RecyclerView.Adapter<FramesAdapter.SavedImage
 
   @Override
   public void onBindViewHolder(SavedImagesViewHolder holder, int position) {
-    // Loads by the Integer in fontNames; position must be below fontNames.size().
-    Glide.with(context).load(fontNames.get(position)).
+    // Loads by the Integer in frameImages; position must be below frameImages.size().
+    Glide.with(context).load(frameImages.get(position)).
             into(holder.ivImg);
 
   }

@@ -16,11 +16,11 @@ import java.util.List;
 import photoeditor.dpprofile.dpmaker.dpstatus.R;
 
 /**
- * Sticker picker: each entry in fontNames is an int given to Glide, and a tap returns that same
+ * Sticker picker: each entry in stickerIds is an int given to Glide, and a tap returns that same
  * int as stickerId.
  */
 public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.MyHolder> {
-  List<Integer> fontNames;
+  List<Integer> stickerIds;
 
   Context context;
 
@@ -31,10 +31,10 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.MyHolder
   private StickerAdapter.OnColorPickerClickListener onColorPickerClickListener;
 
 
-  public StickerAdapter(Context context, List<Integer> fontNames) {
+  public StickerAdapter(Context context, List<Integer> stickerIds) {
     this.context = context;
 
-    this.fontNames = fontNames;
+    this.stickerIds = stickerIds;
   }
 
   @Override
@@ -48,17 +48,16 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.MyHolder
   @Override
   public void onBindViewHolder(final MyHolder myHolder, final int i) {
 
-    // The holder field named tv_font is an ImageView here, and the image goes into it.
-    Glide.with(context).load(fontNames.get(i)).
-            into( myHolder.tv_font);
+    Glide.with(context).load(stickerIds.get(i)).
+            into( myHolder.im_sticker);
 
-    myHolder.tv_font.setOnClickListener(new View.OnClickListener() {
+    myHolder.im_sticker.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View v) {
                 // Taps are ignored while no listener is set.
                 if (onColorPickerClickListener != null) {
                   onColorPickerClickListener.
-                          onColorPickerClickListener(fontNames.get(i));
+                          onColorPickerClickListener(stickerIds.get(i));
                 }
               }
             });
@@ -68,8 +67,8 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.MyHolder
   @Override
   public int getItemCount() {
     // Logs on every call, and RecyclerView calls getItemCount often during layout.
-    Log.v("ssssi",fontNames.size()+"");
-    return fontNames.size();
+    Log.v("ssssi",stickerIds.size()+"");
+    return stickerIds.size();
   }
 
   public interface StatusListClick {
@@ -82,12 +81,12 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.MyHolder
 
   public static class MyHolder extends RecyclerView.ViewHolder {
 
-    ImageView tv_font;
+    ImageView im_sticker;
 
     MyHolder(View itemView) {
       super(itemView);
 
-      tv_font = (ImageView) itemView.findViewById(R.id.im_sticker);
+      im_sticker = (ImageView) itemView.findViewById(R.id.im_sticker);
     }
   }
 
