@@ -54,7 +54,7 @@ public class Frames extends AppCompatActivity {
     Frames activity;
     Context context;
 
-    FramesAdapter siad;
+    FramesAdapter framesAdapter;
 
     boolean ApprovePhone = false;
     boolean DisApprove = false;
@@ -81,7 +81,7 @@ public class Frames extends AppCompatActivity {
         mAdView.setAdSize(AdSize.BANNER);
         // The banner is added to the container before it loads. The listener below hides the
         // container on failure, so a failed banner leaves no empty strip.
-        mAdView.setAdUnitId(pRef.getAd1());
+        mAdView.setAdUnitId(pRef.getBannerAdUnitId());
         adContainer.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -102,7 +102,7 @@ public class Frames extends AppCompatActivity {
         // A single interstitial serves both the frame tap and leaving the screen. The flag field
         // records which of the two caused it to be shown.
         mInterstitialAd = new InterstitialAd(this);
-        mInterstitialAd.setAdUnitId(pRef.getAd2());
+        mInterstitialAd.setAdUnitId(pRef.getInterstitialAdUnitId());
         AdRequest adRequest1 = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(adRequest1);
         mInterstitialAd.setAdListener(new AdListener() {
@@ -130,7 +130,7 @@ public class Frames extends AppCompatActivity {
         imagesFrame = new ArrayList<>();
         // Stores the category globally for later screens. This runs before the branches, so it
         // throws for a non-numeric pos even if no category matches.
-        Constant.frameid = Integer.parseInt(pos);
+        Constant.frameCategory = Integer.parseInt(pos);
 
          if(pos.equals("0")) {
             imagesFrame.add(R.drawable.creative1);
@@ -329,7 +329,7 @@ public class Frames extends AppCompatActivity {
             public void onClick(View view, final int position) {
                 // Saves the chosen frame's drawable id, not its index, for the editor to read. It
                 // is set before any ad or picker, so it holds whichever frame was tapped last.
-                Constant.position = imagesFrame.get(position);
+                Constant.frameResId = imagesFrame.get(position);
                 // When an ad is ready, the picker is opened only from onAdClosed. This keeps the
                 // ad from covering the gallery.
                 if (mInterstitialAd.isLoaded()) {
@@ -403,14 +403,14 @@ public class Frames extends AppCompatActivity {
         // The adapter is recreated on every resume, not only on the first one, so it always wraps
         // the current imagesFrame list.
         prepare_saved_images_list();
-        siad.notifyDataSetChanged();
+        framesAdapter.notifyDataSetChanged();
 
     }
 
 
     private void prepare_saved_images_list() {
-        siad = new FramesAdapter(context, activity, imagesFrame);
-        rvSavedImages.setAdapter(siad);
+        framesAdapter = new FramesAdapter(context, activity, imagesFrame);
+        rvSavedImages.setAdapter(framesAdapter);
     }
 
     private void prepare_variables() {

@@ -33,8 +33,8 @@ import photoeditor.dpprofile.dpmaker.dpstatus.R;
 
 /**
  * The editor: the cropped photo ("BitmapImage", a Uri string) under the frame chosen in Frames
- * (Constant.position), with stickers and text on top. Save writes the editing area as a JPEG into
- * the saved-images folder.
+ * (Constant.frameResId), with stickers and text on top. Save writes the editing area as a JPEG
+ * into the saved-images folder.
  */
 public class PhotoEditActivity extends AppCompatActivity {
 
@@ -53,7 +53,7 @@ public class PhotoEditActivity extends AppCompatActivity {
         editArea = findViewById(R.id.editArea);
         tvText = findViewById(R.id.tvText);
         Glide.with(this).load(Uri.parse(getIntent().getStringExtra("BitmapImage"))).into((ImageView) findViewById(R.id.ivPhoto));
-        ((ImageView) findViewById(R.id.ivFrame)).setImageResource(Constant.position);
+        ((ImageView) findViewById(R.id.ivFrame)).setImageResource(Constant.frameResId);
 
         final EditText etText = findViewById(R.id.etText);
         findViewById(R.id.btnAddText).setOnClickListener(new View.OnClickListener() {

@@ -5,6 +5,6 @@ package photoeditor.dpprofile.dpmaker.dpstatus.Other;
  * the frame that was tapped.
  */
 public class Constant {
-    public static int frameid;
-    public static int position;
+    public static int frameCategory;
+    public static int frameResId;
 }

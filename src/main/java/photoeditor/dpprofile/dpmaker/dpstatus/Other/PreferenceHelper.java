@@ -19,12 +19,12 @@ public class PreferenceHelper {
     }
 
     /** The banner ad unit id. */
-    public String getAd1() {
+    public String getBannerAdUnitId() {
         return preferences.getString("ad1", context.getString(R.string.banner_ad_unit_id));
     }
 
     /** The interstitial ad unit id. */
-    public String getAd2() {
+    public String getInterstitialAdUnitId() {
         return preferences.getString("ad2", context.getString(R.string.interstitial_ad_unit_id));
     }
 }

@@ -57,7 +57,7 @@ public class FramesTest {
         Frames frames = openCategory(3);
         Screens.idle();
         Screens.tap((RecyclerView) frames.findViewById(R.id.rvSavedImages), 1);
-        assertEquals(R.drawable.bfly2, Constant.position);
+        assertEquals(R.drawable.bfly2, Constant.frameResId);
 
         Screens.idle();
         IntentForResult pick = shadowOf(frames).getNextStartedActivityForResult();

@@ -42,7 +42,7 @@ public class PhotoEditActivityTest {
     public void openEditor() throws Exception {
         File cache = RuntimeEnvironment.getApplication().getCacheDir();
         File photo = Screens.jpeg(new File(cache, "cropped.jpg"), 160, 160, Color.BLUE);
-        Constant.position = R.drawable.bfly1;
+        Constant.frameResId = R.drawable.bfly1;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditActivity.class)
                 .putExtra("BitmapImage", Uri.fromFile(photo).toString());
         editor = Robolectric.buildActivity(PhotoEditActivity.class, intent).setup().get();
