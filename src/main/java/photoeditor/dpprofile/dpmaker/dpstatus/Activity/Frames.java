@@ -353,9 +353,9 @@ public class Frames extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Any other result, including a cancelled crop, shows this toast
+        // Any result but RESULT_OK, including a cancelled crop, shows this toast
         // and goes no further.
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             Toast.makeText(this, "Not Selected!!!", Toast.LENGTH_SHORT).show();
         } else if (requestCode == 9) {
             // A null intent on an OK pick is ignored silently. Exceptions while starting the crop
@@ -367,7 +367,7 @@ public class Frames extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }
-        } else if (requestCode == 6709){
+        } else if (requestCode == Crop.REQUEST_CROP){
             handleCrop(resultCode, data);
         }
     }
@@ -381,17 +381,17 @@ public class Frames extends AppCompatActivity {
     }
 
     /**
-     * Only reached with resultCode -1, because onActivityResult filters out every other result
-     * first. The 404 branch therefore cannot be reached through that path.
+     * Only reached with RESULT_OK, because onActivityResult filters out every other result
+     * first. The Crop.RESULT_ERROR branch therefore cannot be reached through that path.
      */
     private void handleCrop(int resultCode, Intent result) {
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             Intent intent = new Intent(this, PhotoEditActivity.class);
             // The editor receives the cropped image's URI as a string under the "BitmapImage" key,
             // not a bitmap.
             intent.putExtra("BitmapImage", Crop.getOutput(result).toString());
             startActivity(intent);
-        } else if (resultCode == 404) {
+        } else if (resultCode == Crop.RESULT_ERROR) {
             Toast.makeText(this, Crop.getError(result).getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
