@@ -324,7 +324,7 @@ public class Frames extends AppCompatActivity {
        initializeToolbar();
         prepare_variables();
 
-        rvSavedImages.addOnItemTouchListener(new Frames.RecyclerTouchListener(getApplicationContext(), rvSavedImages, new Frames.RecyclerTouchListener.ClickListener() {
+        rvSavedImages.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), rvSavedImages, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, final int position) {
                 // Saves the chosen frame's drawable id, not its index, for the editor to read. It
@@ -453,7 +453,7 @@ public class Frames extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
-        Toolbar toolbar=(Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar=findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Frames");
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
@@ -495,10 +495,10 @@ public class Frames extends AppCompatActivity {
     public static class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
 
         private GestureDetector gestureDetector;
-        private Frames.RecyclerTouchListener.ClickListener clickListener;
+        private ClickListener clickListener;
 
 
-        public RecyclerTouchListener(Context context, final RecyclerView recyclerView, final Frames.RecyclerTouchListener.ClickListener clickListener) {
+        public RecyclerTouchListener(Context context, final RecyclerView recyclerView, final ClickListener clickListener) {
             this.clickListener = clickListener;
             gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
                 @Override

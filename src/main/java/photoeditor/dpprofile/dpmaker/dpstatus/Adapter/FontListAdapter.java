@@ -21,11 +21,11 @@ public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.MyHold
   FontProvider fontProvider;
   Context context;
 
-  public  void setOnColorPickerClickListener(FontListAdapter.OnColorPickerClickListener onColorPickerClickListener) {
+  public  void setOnColorPickerClickListener(OnColorPickerClickListener onColorPickerClickListener) {
     this.onColorPickerClickListener = onColorPickerClickListener;
   }
 
-  private FontListAdapter.OnColorPickerClickListener onColorPickerClickListener;
+  private OnColorPickerClickListener onColorPickerClickListener;
 
   public FontListAdapter(Context context, List<String> fontNames, FontProvider fontProvider) {
     this.context = context;
@@ -84,7 +84,7 @@ public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.MyHold
     MyHolder(View itemView) {
       super(itemView);
 
-      tv_font = (TextView) itemView.findViewById(R.id.tv_font);
+      tv_font = itemView.findViewById(R.id.tv_font);
     }
   }
 

@@ -63,8 +63,8 @@ public class FramesAdapter extends RecyclerView.Adapter<FramesAdapter.SavedImage
     DisplayMetrics displayMetrics = new DisplayMetrics();
     activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-    int GalleryGridImageWidth = (int) (displayMetrics.widthPixels / 3);
-    int GalleryGridImageHeight = (int) (displayMetrics.heightPixels / 6);
+    int GalleryGridImageWidth = displayMetrics.widthPixels / 3;
+    int GalleryGridImageHeight = displayMetrics.heightPixels / 6;
 
     holder.ivImg.getLayoutParams().width = GalleryGridImageWidth;
     holder.ivImg.getLayoutParams().height = GalleryGridImageHeight;

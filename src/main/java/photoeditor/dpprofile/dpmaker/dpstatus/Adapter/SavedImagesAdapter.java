@@ -94,8 +94,8 @@ public class SavedImagesAdapter extends RecyclerView.Adapter<SavedImagesAdapter.
 
     // Integer division sets three columns by screen width and six rows by screen height, for
     // example 1080x1920 gives 360x320.
-    int GalleryGridImageWidth = (int) (displayMetrics.widthPixels / 3);
-    int GalleryGridImageHeight = (int) (displayMetrics.heightPixels / 6);
+    int GalleryGridImageWidth = displayMetrics.widthPixels / 3;
+    int GalleryGridImageHeight = displayMetrics.heightPixels / 6;
 
     holder.ivImg.getLayoutParams().width = GalleryGridImageWidth;
     holder.ivImg.getLayoutParams().height = GalleryGridImageHeight;

@@ -24,11 +24,11 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.MyHolder
 
   Context context;
 
-  public  void setOnColorPickerClickListener(StickerAdapter.OnColorPickerClickListener onColorPickerClickListener) {
+  public  void setOnColorPickerClickListener(OnColorPickerClickListener onColorPickerClickListener) {
     this.onColorPickerClickListener = onColorPickerClickListener;
   }
 
-  private StickerAdapter.OnColorPickerClickListener onColorPickerClickListener;
+  private OnColorPickerClickListener onColorPickerClickListener;
 
 
   public StickerAdapter(Context context, List<Integer> stickerIds) {
@@ -86,7 +86,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.MyHolder
     MyHolder(View itemView) {
       super(itemView);
 
-      im_sticker = (ImageView) itemView.findViewById(R.id.im_sticker);
+      im_sticker = itemView.findViewById(R.id.im_sticker);
     }
   }
 
