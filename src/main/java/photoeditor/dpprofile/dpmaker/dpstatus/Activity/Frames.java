@@ -103,8 +103,7 @@ public class Frames extends AppCompatActivity {
         // records which of the two caused it to be shown.
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(pRef.getInterstitialAdUnitId());
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest1);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -418,7 +417,7 @@ public class Frames extends AppCompatActivity {
         activity = this;
 
         tv = findViewById(R.id.tv);
-        // This title is replaced by the plain title that initializeToolbar has already set on the
+        // This title replaces the plain title that initializeToolbar has already set on the
         // same action bar. The two calls run in the order initializeToolbar, then
         // prepare_variables.
         getSupportActionBar().setTitle(Html.fromHtml("<font color='#A0020F'>Frames</font>"));

@@ -39,8 +39,6 @@ public class SavedImagesAdapter extends RecyclerView.Adapter<SavedImagesAdapter.
    * them from the list's screen, before the first bind needs them.
    */
   public SavedImagesAdapter(String[] filePath, String[] fileName) {
-    this.context = context;
-    this.activity = activity;
     this.filePath = filePath;
     this.fileName = fileName;
     this.notifyDataSetChanged();
